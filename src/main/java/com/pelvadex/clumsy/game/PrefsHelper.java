@@ -1,0 +1,27 @@
+package com.pelvadex.clumsy.game;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class PrefsHelper
+{
+	// Get editor
+	public static SharedPreferences.Editor getPrefsEditor(Context context)
+	{
+		// Every key lives in this one file opened in mode 0. loadPreferences opens it by name
+		// directly, so keep the two names in step.
+		return context.getSharedPreferences("CLUMSYWINGS_PREFERENCE", 0).edit();
+	}
+	
+	// Save bool
+	public static void savePrefBoolean(Context context, String key, boolean value)
+	{
+		getPrefsEditor(context).putBoolean(key, value).commit();
+	}
+
+	// Load bool
+	public static boolean loadPrefBoolean(Context context, String key, boolean defValue)
+	{
+		return context.getSharedPreferences("CLUMSYWINGS_PREFERENCE", 0).getBoolean(key, defValue);
+	}
+}
