@@ -21,7 +21,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.analytics.GoogleAnalytics;
-import com.google.android.gms.analytics.HitBuilders$AppViewBuilder;
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.pelvadex.clumsy.game.util.BaseGameActivity;
 
@@ -67,25 +67,25 @@ public class ClumsyWingsActivity extends BaseGameActivity
 
   public static void loadAnimations()
   {
-    GameGlobals.birdAnimation = CCAnimation.b("bird");
+    GameUtils.birdAnimation = CCAnimation.b("bird");
     for (int j = 1; j < 7; j++)
     {
-    	String frameName = "bird_" + GameGlobals.birdType + j + ".png";
-        GameGlobals.birdAnimation.a(CCSpriteFrameCache.a().a(frameName));
+    	String frameName = "bird_" + GameUtils.birdType + j + ".png";
+        GameUtils.birdAnimation.a(CCSpriteFrameCache.a().a(frameName));
     }
 
-    GameGlobals.obstacleAnimation = CCAnimation.a("obstacle");
+    GameUtils.obstacleAnimation = CCAnimation.a("obstacle");
     for (int j = 0; j < 3; j++)
     {
-      GameGlobals.obstacleAnimation.c("obstacle_up" + j + ".png");
-      GameGlobals.obstacleAnimation.c("obstacle_down" + j + ".png");
+      GameUtils.obstacleAnimation.c("obstacle_up" + j + ".png");
+      GameUtils.obstacleAnimation.c("obstacle_down" + j + ".png");
     }
   }
 
   private void removeAds()
   {
-    GameGlobals.removeAdsPurchased = true;
-    GameGlobals.currentMenuLayer.removeAdsButton.c(false);
+    GameUtils.removeAdsPurchased = true;
+    GameUtils.currentMenuLayer.removeAdsButton.c(false);
     PrefsHelper.savePrefBoolean(CCDirector.e().b().getBaseContext(), "REMOVEADS", true);
 
     if ((adContainer != null) && (adContainer.getChildAt(1) != null)) {
@@ -93,7 +93,7 @@ public class ClumsyWingsActivity extends BaseGameActivity
     }
 
     getTracker().a("AD_REMOVED");
-    getTracker().a(((HitBuilders$AppViewBuilder) new HitBuilders$AppViewBuilder().c())
+    getTracker().a(((HitBuilders.AppViewBuilder) new HitBuilders.AppViewBuilder().c())
       .a());
   }
 
@@ -114,7 +114,7 @@ public class ClumsyWingsActivity extends BaseGameActivity
         for (int i = 0; i < purchasedItems.size(); i++)
         {
           String str = (String)purchasedItems.get(i);
-          if ((str != null) && (str.equalsIgnoreCase(GameGlobals.removeAdsProductId)))
+          if ((str != null) && (str.equalsIgnoreCase(GameUtils.removeAdsProductId)))
           {
             removeAds();
             purchased = true;break;
@@ -194,7 +194,7 @@ public class ClumsyWingsActivity extends BaseGameActivity
     if (!hasRemoveAdsPurchase())
       try
       {
-        Bundle buyIntentBundle = this.billingService.a(3, getPackageName(), GameGlobals.removeAdsProductId, "inapp", null);
+        Bundle buyIntentBundle = this.billingService.a(3, getPackageName(), GameUtils.removeAdsProductId, "inapp", null);
 
         if (buyIntentBundle != null)
         {
@@ -208,7 +208,7 @@ public class ClumsyWingsActivity extends BaseGameActivity
   }
 
   public final void scheduleInterstitial() {
-    if (!GameGlobals.removeAdsPurchased)
+    if (!GameUtils.removeAdsPurchased)
       this.handler.postDelayed(new ReloadInterstitialTask(this), 1000L);
   }
 
@@ -242,7 +242,7 @@ public class ClumsyWingsActivity extends BaseGameActivity
         try {
           String productId = new JSONObject(data).getString("productId");
 
-          if ((productId != null) && (productId.equalsIgnoreCase(GameGlobals.removeAdsProductId)))
+          if ((productId != null) && (productId.equalsIgnoreCase(GameUtils.removeAdsProductId)))
           {
             showMessage("Remove Ads purchased. No more Ads!!!");
             removeAds();
@@ -271,15 +271,15 @@ public class ClumsyWingsActivity extends BaseGameActivity
     CCDirector director = CCDirector.e();
 
     ((CCDirector)director).a(this.glView);
-    GameGlobals.activity = this;
-    GameGlobals.loadPreferences();
+    GameUtils.activity = this;
+    GameUtils.loadPreferences();
     DisplayMetrics metrics = new DisplayMetrics();
 
     getWindowManager().getDefaultDisplay().getMetrics(metrics);
-    GameGlobals.screenWidth = metrics.widthPixels;
-    GameGlobals.screenHeight = metrics.heightPixels;
-    GameGlobals.scaleX = (GameGlobals.screenWidth / 320.0F);
-    GameGlobals.scaleY = (GameGlobals.screenHeight / 480.0F);
+    GameUtils.screenWidth = metrics.widthPixels;
+    GameUtils.screenHeight = metrics.heightPixels;
+    GameUtils.scaleX = (GameUtils.screenWidth / 320.0F);
+    GameUtils.scaleY = (GameUtils.screenHeight / 480.0F);
 
     CCSpriteSheet sheet = CCSpriteSheet.b("bird1.png");
 
@@ -311,7 +311,7 @@ public class ClumsyWingsActivity extends BaseGameActivity
 
     ((CCSpriteFrameCache)frameCache).a("bird5.plist", sheet.f());
 
-    GameGlobals.cachedTexture = CCTextureCache.a().a("number.png");
+    GameUtils.cachedTexture = CCTextureCache.a().a("number.png");
 
     SoundEngine soundEngineObject1 = SoundEngine.a();
 
@@ -330,7 +330,7 @@ public class ClumsyWingsActivity extends BaseGameActivity
     soundEngineObject4.a(CCDirector.e().b().getApplicationContext(), R.raw.scored);
 
     SoundEngine.a().a(CCDirector.e().b().getApplicationContext());
-    GameGlobals.birdType = 1;
+    GameUtils.birdType = 1;
     loadAnimations();
 
     CCScene scene = CCScene.a();
@@ -339,9 +339,9 @@ public class ClumsyWingsActivity extends BaseGameActivity
 
     CCDirector.e().a(scene);
 
-    if (!GameGlobals.removeAdsPurchased)
+    if (!GameUtils.removeAdsPurchased)
     {
-      if (!GameGlobals.removeAdsPurchased) {
+      if (!GameUtils.removeAdsPurchased) {
         AdView view = new AdView(this);
         view.a("YOUR_AD_UNIT_ID");
         view.a(AdSize.f);
@@ -373,7 +373,7 @@ public class ClumsyWingsActivity extends BaseGameActivity
       Log.e("ClumsyWings", "NO Billing Service");
     }
 
-    if ((GameGlobals.highScore != 0) && (!GameGlobals.hasRated))
+    if ((GameUtils.highScore != 0) && (!GameUtils.hasRated))
       new AlertDialog.Builder(this).setIcon(R.drawable.icon).setTitle("Like Clumsy Wings?").setMessage("Rate us 5 stars and help us create more fun games!").setNegativeButton("No", new CancelRateListener(this)).setPositiveButton("Yes", new RateUsListener(this)).create().show();
   }
 
@@ -387,7 +387,7 @@ public class ClumsyWingsActivity extends BaseGameActivity
       unbindService(this.serviceConnection);
     }
 
-    GameGlobals.activity = null;
+    GameUtils.activity = null;
   }
 
   @Override
@@ -416,7 +416,7 @@ public class ClumsyWingsActivity extends BaseGameActivity
   {
     super.onResume();
 
-    if (!GameGlobals.removeAdsPurchased) {
+    if (!GameUtils.removeAdsPurchased) {
       hasRemoveAdsPurchase();
     }
 

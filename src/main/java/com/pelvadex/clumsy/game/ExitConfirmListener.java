@@ -15,7 +15,7 @@ final class ExitConfirmListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    GameGlobals.savePreferences();
+    GameUtils.savePreferences();
     try
     {
       System.exit(0);

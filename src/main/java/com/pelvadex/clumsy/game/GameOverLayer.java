@@ -15,57 +15,57 @@ public final class GameOverLayer extends CCLayer
 
   public GameOverLayer(int finalScore) {
     a(true);
-   GameGlobals.createLayeredSprite("end_bg", GameGlobals.screenWidth / 2.0F, GameGlobals.screenHeight / 2.0F, this, -1, 0);
-    GameGlobals.createLayeredSprite("highscore", GameGlobals.toScreenWidth(130.0F), GameGlobals.toScreenHeight(222.0F), this, 1, 1);
-    GameGlobals.createLayeredSprite("score", GameGlobals.toScreenWidth(107.0F), GameGlobals.toScreenHeight(268.0F), this, 1, 1);
-    menuItem = GameGlobals.createSpriteButton("menu", GameGlobals.toScreenWidth(85.0F), GameGlobals.toScreenHeight(336.0F), this, "onClickMenu");
-    continueItem = GameGlobals.createSpriteButton("continue", GameGlobals.toScreenWidth(235.0F), GameGlobals.toScreenHeight(336.0F), this, "onClickContinue");
+   GameUtils.createLayeredSprite("end_bg", GameUtils.screenWidth / 2.0F, GameUtils.screenHeight / 2.0F, this, -1, 0);
+    GameUtils.createLayeredSprite("highscore", GameUtils.toScreenWidth(130.0F), GameUtils.toScreenHeight(222.0F), this, 1, 1);
+    GameUtils.createLayeredSprite("score", GameUtils.toScreenWidth(107.0F), GameUtils.toScreenHeight(268.0F), this, 1, 1);
+    menuItem = GameUtils.createSpriteButton("menu", GameUtils.toScreenWidth(85.0F), GameUtils.toScreenHeight(336.0F), this, "onClickMenu");
+    continueItem = GameUtils.createSpriteButton("continue", GameUtils.toScreenWidth(235.0F), GameUtils.toScreenHeight(336.0F), this, "onClickContinue");
     menu = CCMenu.a(new CCMenuItem[] { menuItem, continueItem });
     menu.c(0.0F, 0.0F);
     a(menu, 10);
 
-    if (GameGlobals.lives < 0) {
-      GameGlobals.lives = 0;
+    if (GameUtils.lives < 0) {
+      GameUtils.lives = 0;
     }
 
-    GameGlobals.loadPreferences();
+    GameUtils.loadPreferences();
 
-    if (GameGlobals.highScore < finalScore) {
-      GameGlobals.createLayeredSprite("new", GameGlobals.toScreenWidth(236.0F), GameGlobals.toScreenHeight(273.0F), this, 1, 1);
-      GameGlobals.highScore = finalScore;
+    if (GameUtils.highScore < finalScore) {
+      GameUtils.createLayeredSprite("new", GameUtils.toScreenWidth(236.0F), GameUtils.toScreenHeight(273.0F), this, 1, 1);
+      GameUtils.highScore = finalScore;
     }
 
     if (finalScore < 10) {
-      GameGlobals.createLayeredSprite("medal_4", GameGlobals.toScreenWidth(160.0F), GameGlobals.toScreenHeight(336.0F), this, 1, 1);
+      GameUtils.createLayeredSprite("medal_4", GameUtils.toScreenWidth(160.0F), GameUtils.toScreenHeight(336.0F), this, 1, 1);
     }
     else if ((finalScore >= 10) && (finalScore < 20)) {
-      GameGlobals.createLayeredSprite("medal_3", GameGlobals.toScreenWidth(160.0F), GameGlobals.toScreenHeight(336.0F), this, 1, 1);
+      GameUtils.createLayeredSprite("medal_3", GameUtils.toScreenWidth(160.0F), GameUtils.toScreenHeight(336.0F), this, 1, 1);
     }
     else if ((finalScore >= 20) && (finalScore < 30)) {
-      GameGlobals.createLayeredSprite("medal_2", GameGlobals.toScreenWidth(160.0F), GameGlobals.toScreenHeight(336.0F), this, 1, 1);
+      GameUtils.createLayeredSprite("medal_2", GameUtils.toScreenWidth(160.0F), GameUtils.toScreenHeight(336.0F), this, 1, 1);
     }
     else if (finalScore >= 30) {
-      GameGlobals.createLayeredSprite("medal_1", GameGlobals.toScreenWidth(160.0F), GameGlobals.toScreenHeight(336.0F), this, 1, 1);
+      GameUtils.createLayeredSprite("medal_1", GameUtils.toScreenWidth(160.0F), GameUtils.toScreenHeight(336.0F), this, 1, 1);
     }
-    GameGlobals.savePreferences();
-    GameGlobals.createScoreLabel(GameGlobals.highScore, 200.0F, 260.0F, this, 1);
-    GameGlobals.createScoreLabel(finalScore, 200.0F, 305.0F, this, 1);
+    GameUtils.savePreferences();
+    GameUtils.createScoreLabel(GameUtils.highScore, 200.0F, 260.0F, this, 1);
+    GameUtils.createScoreLabel(finalScore, 200.0F, 305.0F, this, 1);
   }
 
   public final void onClickContinue(Object sender) {
-    GameGlobals.playButtonSound();
+    GameUtils.playButtonSound();
 
-    if (GameGlobals.vibrationEnabled)
+    if (GameUtils.vibrationEnabled)
     {
-      GameGlobals.lives = (3 + GameGlobals.lives);
+      GameUtils.lives = (3 + GameUtils.lives);
 
-      GameplayLayer gameplayLayer = GameGlobals.currentGameplayLayer;
+      GameplayLayer gameplayLayer = GameUtils.currentGameplayLayer;
 
       gameplayLayer.a(gameplayLayer.gameOverLayer, true);
 
       gameplayLayer.d(true);
 
-      GameGlobals.birdType = ((int)((100.0D * Math.random()) % 5.0D) + 1);
+      GameUtils.birdType = ((int)((100.0D * Math.random()) % 5.0D) + 1);
 
       CCDirector.e();
       CCDirector.b();
@@ -77,13 +77,13 @@ public final class GameOverLayer extends CCLayer
 
       gameplayLayer.reset();
 
-      GameGlobals.currentGameplayLayer = gameplayLayer;
+      GameUtils.currentGameplayLayer = gameplayLayer;
       E();
     }
   }
 
   public final void onClickMenu(Object sender) {
-    GameGlobals.playButtonSound();
+    GameUtils.playButtonSound();
 
     CCScene scene = CCScene.a();
 

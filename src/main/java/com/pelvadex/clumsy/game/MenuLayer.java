@@ -8,7 +8,6 @@ import org.cocos2d.menus.CCMenu;
 import org.cocos2d.menus.CCMenuItemSprite;
 import org.cocos2d.menus.CCMenuItemToggle;
 import org.cocos2d.nodes.CCDirector;
-import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.sound.SoundEngine;
 
 //
@@ -150,7 +149,7 @@ public final class MenuLayer extends CCLayer
 		// keys use.
 		PrefsHelper.savePrefBoolean(CCDirector.e().b().getBaseContext(), "RATEUS", true);
 		
-		((CCSprite)sender).c(false);
+		((CCMenuItemSprite)sender).c(false);
 		
 		// Track screen
     	((ClumsyWingsActivity)CCDirector.e().b()).getTracker().a("RATEUS");

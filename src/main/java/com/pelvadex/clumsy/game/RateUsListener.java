@@ -18,7 +18,7 @@ final class RateUsListener
   public final void onClick(DialogInterface dialog, int which)
   {
     this.activity.rateApp();
-    GameGlobals.hasRated = true;
+    GameUtils.hasRated = true;
     PrefsHelper.savePrefBoolean(CCDirector.e().b().getBaseContext(), "RATEUS", true);
   }
 }

@@ -1,0 +1,28 @@
+// Stand-in for the engine's CCAnimation: a named list of sprite frames.
+package org.cocos2d.nodes;
+
+import java.util.ArrayList;
+
+import org.cocos2d.opengl.CCTexture2D;
+import org.cocos2d.types.CGRect;
+
+public class CCAnimation {
+    private final String name;
+    private final ArrayList<CCSpriteFrame> frames = new ArrayList<>();
+
+    private CCAnimation(String name) { this.name = name; }
+
+    public static CCAnimation a(String name) { return new CCAnimation(name); }
+
+    public static CCAnimation b(String name) { return new CCAnimation(name); }
+
+    public void a(CCSpriteFrame frame) { frames.add(frame); }
+
+    // Adds a frame showing the whole image.
+    public void c(String file) {
+        CCTexture2D t = CCTextureCache.a().a(file);
+        frames.add(new CCSpriteFrame(t, new CGRect(0, 0, t.getWidth(), t.getHeight()), file));
+    }
+
+    public ArrayList<CCSpriteFrame> c() { return frames; }
+}

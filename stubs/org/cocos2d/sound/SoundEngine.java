@@ -1,0 +1,36 @@
+// Stand-in for the engine's SoundEngine: no audio device; plays are only logged.
+package org.cocos2d.sound;
+
+import android.content.Context;
+import android.util.Log;
+
+public class SoundEngine {
+    private static final SoundEngine shared = new SoundEngine();
+    private Context context;
+    private float effectsVolume = 1, musicVolume = 1;
+    private boolean paused;
+
+    public static SoundEngine a() { return shared; }
+
+    // Preloads an effect (nothing to load).
+    public void a(Context context, int id) { this.context = context; }
+
+    public void a(Context context) { this.context = context; }
+
+    public void b(Context context) { this.context = context; }
+
+    // Plays an effect.
+    public void b(Context context, int id) { Log.d("SoundEngine", "play effect " + id); }
+
+    public void a(float volume) { effectsVolume = volume; }
+
+    public void b(float volume) { musicVolume = volume; }
+
+    public void b() { paused = true; }
+
+    public void c() { paused = false; }
+
+    public float getEffectsVolume() { return effectsVolume; }
+    public float getMusicVolume() { return musicVolume; }
+    public boolean isPaused() { return paused; }
+}
