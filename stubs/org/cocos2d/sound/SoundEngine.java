@@ -20,7 +20,7 @@ public class SoundEngine {
     public void b(Context context) { this.context = context; }
 
     // Plays an effect.
-    public void b(Context context, int id) { Log.d("SoundEngine", "play effect " + id); }
+    public void b(Context context, int id) { Log.d("SoundEngine", "play " + context.getResources().getResourceEntryName(id)); }
 
     public void a(float volume) { effectsVolume = volume; }
 

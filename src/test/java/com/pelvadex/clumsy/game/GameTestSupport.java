@@ -62,7 +62,7 @@ public abstract class GameTestSupport
 
   /**
    * Plays like a player until the condition holds or the round is over (10 s at most): taps at most
-   * once an Update tick whenever the bird is below the middle of the next gap plus the given offset
+   * once an Update tick, to start and whenever the bird is below the middle of the next gap plus the given offset
    * in base units.
    */
   void fly(float offset, BooleanSupplier until)
@@ -70,7 +70,7 @@ public abstract class GameTestSupport
     GameplayLayer layer = GameUtils.currentGameplayLayer;
     for (int t = 0; t < 10000 && !until.getAsBoolean() && !over(layer); t += 10)
     {
-      if (t % 50 == 0 && layer.bird.u().b < nextGap(layer) + offset * GameUtils.scaleY)
+      if (t % 50 == 0 && (layer.flyAction != null || layer.bird.u().b < nextGap(layer) + offset * GameUtils.scaleY))
         tap(160, 240);
       idle(10);
     }
