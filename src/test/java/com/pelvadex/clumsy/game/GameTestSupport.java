@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 /** Launches the game as Android would and plays it with taps on the engine view and time on the main looper. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +54,11 @@ public abstract class GameTestSupport
   boolean saved(String key)
   {
     return activity.getSharedPreferences("CLUMSYWINGS_PREFERENCE", Context.MODE_PRIVATE).getBoolean(key, false);
+  }
+
+  static boolean logged(String tag, String message)
+  {
+    return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.equals(message));
   }
 
   static boolean over(GameplayLayer layer)

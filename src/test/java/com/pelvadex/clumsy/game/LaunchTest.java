@@ -13,7 +13,6 @@ import org.cocos2d.nodes.CCSpriteFrameCache;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 
 public class LaunchTest extends GameTestSupport
 {
@@ -31,7 +30,7 @@ public class LaunchTest extends GameTestSupport
     assertEquals(7, GameUtils.currentMenuLayer.menu.getChildren().size());
     assertTrue(activity.adContainer.getChildAt(1) instanceof AdView);
     assertTrue(activity.interstitial.a());
-    assertTrue(ShadowLog.getLogsForTag("ClumsyWings").stream().anyMatch(log -> log.msg.equals("NO Billing Service")));
+    assertTrue(logged("ClumsyWings", "NO Billing Service"));
     // No high score yet: no rate dialog
     assertNull(ShadowAlertDialog.getLatestAlertDialog());
   }
