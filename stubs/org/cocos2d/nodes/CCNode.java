@@ -108,8 +108,6 @@ public class CCNode {
     public List<CCNode> getChildren() { return new ArrayList<>(children); }
     public CCNode getParent() { return parent; }
     public boolean isVisible() { return visible; }
-    public float getScaleX() { return scaleX; }
-    public float getRotation() { return rotation; }
 
     // Position in world coordinates: own position plus the ancestors' positions (their scale is ignored).
     public CGPoint getWorldPosition() {
