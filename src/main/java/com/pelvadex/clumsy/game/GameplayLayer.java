@@ -197,8 +197,8 @@ public final class GameplayLayer extends CCLayer
         	
         	// Detect collision
         	if ((CGRect.b(obstacles[i].t(), bird.t())) || (bird.u().b > (GameUtils.screenHeight)
-        			&& bird.u().a > obstacles[i].u().a 
-        			&& bird.u().a < obstacles[i].u().a + obstacles[i].t().b.a))
+        			&& bird.u().a > obstacles[i].t().a.a 
+        			&& bird.u().a < obstacles[i].t().a.a + obstacles[i].t().b.a))
 			{
         		// If scroll speed is 0, than we've hit the obstacle already
         		if (scrollSpeed == 0)
@@ -465,8 +465,8 @@ public final class GameplayLayer extends CCLayer
 		resumeButton.a(false);
 		resumeButton.c(false);
 		
-		// Resume touches
-		this.a(true);
+		// Resume touches, unless the bird has crashed
+		this.a(scrollSpeed != 0);
 		
 		// Hide pause letter
 		pauseLetter.c(false);		
