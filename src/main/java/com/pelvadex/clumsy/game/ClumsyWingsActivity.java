@@ -93,8 +93,7 @@ public class ClumsyWingsActivity extends BaseGameActivity
     }
 
     getTracker().a("AD_REMOVED");
-    getTracker().a(((HitBuilders.AppViewBuilder) new HitBuilders.AppViewBuilder().c())
-      .a());
+    getTracker().a(new HitBuilders.AppViewBuilder().c().a());
   }
 
   private boolean hasRemoveAdsPurchase()
@@ -105,7 +104,7 @@ public class ClumsyWingsActivity extends BaseGameActivity
       return false;
     try
     {
-      Bundle bundle = billingService.a(3, getPackageName(), "inapp", (String) null);
+      Bundle bundle = billingService.a(3, getPackageName(), "inapp", null);
 
       if (bundle.getInt("RESPONSE_CODE") == 0)
       {
@@ -113,7 +112,7 @@ public class ClumsyWingsActivity extends BaseGameActivity
 
         for (int i = 0; i < purchasedItems.size(); i++)
         {
-          String str = (String)purchasedItems.get(i);
+          String str = purchasedItems.get(i);
           if ((str != null) && (str.equalsIgnoreCase(GameUtils.removeAdsProductId)))
           {
             removeAds();
@@ -198,7 +197,7 @@ public class ClumsyWingsActivity extends BaseGameActivity
 
         if (buyIntentBundle != null)
         {
-          startIntentSenderForResult(((PendingIntent)buyIntentBundle.getParcelable("BUY_INTENT")).getIntentSender(), 1001, new Intent(), Integer.valueOf(0).intValue(), Integer.valueOf(0).intValue(), Integer.valueOf(0).intValue());
+          startIntentSenderForResult(((PendingIntent)buyIntentBundle.getParcelable("BUY_INTENT")).getIntentSender(), 1001, new Intent(), 0, 0, 0);
         }
       }
       catch (RemoteException e) {
@@ -268,9 +267,7 @@ public class ClumsyWingsActivity extends BaseGameActivity
     this.adContainer.addView(this.glView, glParams);
     this.adContainer.setBackgroundColor(-16777216);
     setContentView(this.adContainer, contentParams);
-    CCDirector director = CCDirector.e();
-
-    ((CCDirector)director).a(this.glView);
+    CCDirector.e().a(this.glView);
     GameUtils.activity = this;
     GameUtils.loadPreferences();
     DisplayMetrics metrics = new DisplayMetrics();
@@ -282,52 +279,29 @@ public class ClumsyWingsActivity extends BaseGameActivity
     GameUtils.scaleY = (GameUtils.screenHeight / 480.0F);
 
     CCSpriteSheet sheet = CCSpriteSheet.b("bird1.png");
-
-    CCSpriteFrameCache frameCache = CCSpriteFrameCache.a();
-
-    ((CCSpriteFrameCache)frameCache).a("bird1.plist", sheet.f());
+    CCSpriteFrameCache.a().a("bird1.plist", sheet.f());
 
     sheet = CCSpriteSheet.b("bird2.png");
-
-    frameCache = CCSpriteFrameCache.a();
-
-    ((CCSpriteFrameCache)frameCache).a("bird2.plist", sheet.f());
+    CCSpriteFrameCache.a().a("bird2.plist", sheet.f());
 
     sheet = CCSpriteSheet.b("bird3.png");
-
-    frameCache = CCSpriteFrameCache.a();
-
-    ((CCSpriteFrameCache)frameCache).a("bird3.plist", sheet.f());
+    CCSpriteFrameCache.a().a("bird3.plist", sheet.f());
 
     sheet = CCSpriteSheet.b("bird4.png");
-
-    frameCache = CCSpriteFrameCache.a();
-
-    ((CCSpriteFrameCache)frameCache).a("bird4.plist", sheet.f());
+    CCSpriteFrameCache.a().a("bird4.plist", sheet.f());
 
     sheet = CCSpriteSheet.b("bird5.png");
-
-    frameCache = CCSpriteFrameCache.a();
-
-    ((CCSpriteFrameCache)frameCache).a("bird5.plist", sheet.f());
+    CCSpriteFrameCache.a().a("bird5.plist", sheet.f());
 
     GameUtils.cachedTexture = CCTextureCache.a().a("number.png");
 
-    SoundEngine soundEngineObject1 = SoundEngine.a();
+    SoundEngine.a().a(CCDirector.e().b().getApplicationContext(), R.raw.button);
 
-    soundEngineObject1.a(CCDirector.e().b().getApplicationContext(), R.raw.button);
+    SoundEngine.a().a(CCDirector.e().b().getApplicationContext(), R.raw.hit);
 
-    SoundEngine soundEngineObject2 = SoundEngine.a();
+    SoundEngine.a().a(CCDirector.e().b().getApplicationContext(), R.raw.jump);
 
-    soundEngineObject2.a(CCDirector.e().b().getApplicationContext(), R.raw.hit);
-
-    SoundEngine soundEngineObject3 = SoundEngine.a();
-
-    soundEngineObject3.a(CCDirector.e().b().getApplicationContext(), R.raw.jump);
-
-    SoundEngine soundEngineObject4 = SoundEngine.a();
-
-    soundEngineObject4.a(CCDirector.e().b().getApplicationContext(), R.raw.scored);
+    SoundEngine.a().a(CCDirector.e().b().getApplicationContext(), R.raw.scored);
 
     SoundEngine.a().a(CCDirector.e().b().getApplicationContext());
     GameUtils.birdType = 1;
@@ -364,10 +338,10 @@ public class ClumsyWingsActivity extends BaseGameActivity
 
     Intent billingIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
 
-    ((Intent)billingIntent).setPackage("com.android.vending");
+    billingIntent.setPackage("com.android.vending");
 
-    if (!getPackageManager().queryIntentServices((Intent)billingIntent, 0).isEmpty()) {
-      bindService((Intent)billingIntent, this.serviceConnection, 1);
+    if (!getPackageManager().queryIntentServices(billingIntent, 0).isEmpty()) {
+      bindService(billingIntent, this.serviceConnection, 1);
     }
     else {
       Log.e("ClumsyWings", "NO Billing Service");
