@@ -2,9 +2,12 @@ package com.pelvadex.clumsy.game;
 
 import android.app.AlertDialog;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.ServiceConnection;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
@@ -12,6 +15,8 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.android.vending.billing.IInAppBillingService;
@@ -42,7 +47,7 @@ public class ClumsyWingsActivity extends BaseGameActivity
 {
   private CCGLSurfaceView glView;
   FrameLayout adContainer;
-  final FrameLayout.LayoutParams adLayoutParams = new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+  final FrameLayout.LayoutParams adLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
   InterstitialAd interstitial;
   IInAppBillingService billingService;
   private Tracker tracker;
@@ -237,7 +242,7 @@ public class ClumsyWingsActivity extends BaseGameActivity
     if (requestCode == 1001)
     {
       String data = intent.getStringExtra("INAPP_PURCHASE_DATA");
-      if (resultCode == -1)
+      if (resultCode == RESULT_OK)
         try {
           String productId = new JSONObject(data).getString("productId");
 
@@ -256,16 +261,16 @@ public class ClumsyWingsActivity extends BaseGameActivity
   @Override
   public void onCreate(Bundle savedInstanceState)
   {
-    requestWindowFeature(1);
-    setRequestedOrientation(1);
-    getWindow().setFlags(1024, 1024);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     super.onCreate(savedInstanceState);
     this.adContainer = new FrameLayout(this);
-    FrameLayout.LayoutParams glParams = new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER);
-    FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(-1, -1);
+    FrameLayout.LayoutParams glParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
+    FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
     this.glView = new CCGLSurfaceView(this);
     this.adContainer.addView(this.glView, glParams);
-    this.adContainer.setBackgroundColor(-16777216);
+    this.adContainer.setBackgroundColor(Color.BLACK);
     setContentView(this.adContainer, contentParams);
     CCDirector.e().a(this.glView);
     GameUtils.activity = this;
@@ -341,7 +346,7 @@ public class ClumsyWingsActivity extends BaseGameActivity
     billingIntent.setPackage("com.android.vending");
 
     if (!getPackageManager().queryIntentServices(billingIntent, 0).isEmpty()) {
-      bindService(billingIntent, this.serviceConnection, 1);
+      bindService(billingIntent, this.serviceConnection, Context.BIND_AUTO_CREATE);
     }
     else {
       Log.e("ClumsyWings", "NO Billing Service");
@@ -369,7 +374,7 @@ public class ClumsyWingsActivity extends BaseGameActivity
   {
     boolean handled = false;
 
-    if (keyCode == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
       new AlertDialog.Builder(this).setIcon(R.drawable.icon).setTitle("Exit the Game?").setMessage("Are you sure?").setNegativeButton("No", new CancelExitListener(this)).setPositiveButton("Yes", new ExitConfirmListener(this)).create().show();
     else {
       handled = super.onKeyDown(keyCode, event);

@@ -1,5 +1,7 @@
 package com.pelvadex.clumsy.game;
 
+import android.content.Context;
+
 import org.cocos2d.menus.CCMenuItemImage;
 import org.cocos2d.menus.CCMenuItemSprite;
 import org.cocos2d.menus.CCMenuItemToggle;
@@ -228,7 +230,7 @@ public final class GameUtils
     public static void loadPreferences()
     {
     	// Preferences
-    	highScore = CCDirector.e().b().getApplicationContext().getSharedPreferences("CLUMSYWINGS_PREFERENCE", 0).getInt("MAXSCORE", 0);
+    	highScore = CCDirector.e().b().getApplicationContext().getSharedPreferences("CLUMSYWINGS_PREFERENCE", Context.MODE_PRIVATE).getInt("MAXSCORE", 0);
     	// Defaults apply to keys never saved: sound on, not rated, ads not removed, high score 0.
     	soundEnabled = PrefsHelper.loadPrefBoolean(CCDirector.e().b().getApplicationContext(), "SOUND", true);
     	hasRated = PrefsHelper.loadPrefBoolean(CCDirector.e().b().getApplicationContext(), "RATEUS", false);

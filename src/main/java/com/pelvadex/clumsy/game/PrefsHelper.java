@@ -8,9 +8,9 @@ public final class PrefsHelper
 	// Get editor
 	public static SharedPreferences.Editor getPrefsEditor(Context context)
 	{
-		// Every key lives in this one file opened in mode 0. loadPreferences opens it by name
+		// Every key lives in this one file opened privately. loadPreferences opens it by name
 		// directly, so keep the two names in step.
-		return context.getSharedPreferences("CLUMSYWINGS_PREFERENCE", 0).edit();
+		return context.getSharedPreferences("CLUMSYWINGS_PREFERENCE", Context.MODE_PRIVATE).edit();
 	}
 	
 	// Save bool
@@ -22,6 +22,6 @@ public final class PrefsHelper
 	// Load bool
 	public static boolean loadPrefBoolean(Context context, String key, boolean defValue)
 	{
-		return context.getSharedPreferences("CLUMSYWINGS_PREFERENCE", 0).getBoolean(key, defValue);
+		return context.getSharedPreferences("CLUMSYWINGS_PREFERENCE", Context.MODE_PRIVATE).getBoolean(key, defValue);
 	}
 }
