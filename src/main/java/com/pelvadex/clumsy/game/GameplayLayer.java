@@ -101,7 +101,7 @@ public final class GameplayLayer extends CCLayer
 		bird.b(-ccMacros.b((float)Math.atan2(verticalSpeed/7, scrollSpeed)));
 		
 		// If bird has fallen down, end the game
-		if (bird.u().b < 100*GameUtils.scaleY/1f)
+		if (bird.u().b < 100*GameUtils.scaleY)
 		{
 			// Show overlay in order to show game over
 			overlay.c(true);
@@ -147,17 +147,17 @@ public final class GameplayLayer extends CCLayer
         	obstacles[i].c(obstacles[i].u().a - obstacleStep, obstacles[i].u().b);
         
         	// Verify if obstacles are off the screen. If so make them appear on the right again
-        	if (obstacles[i].u().a < -30*GameUtils.scaleX/1f)
+        	if (obstacles[i].u().a < -30*GameUtils.scaleX)
         	{
         		// Compute new gap position (with some random)
         		int gap = 170 + (int)(Math.random()*140);
         		
         		// Set obstacles' new positions
-        		obstacles[i].c(obstacles[i].u().a + 600*GameUtils.scaleX/1f,(70-gapOffset+gap)*GameUtils.scaleY/1f);
+        		obstacles[i].c(obstacles[i].u().a + 600*GameUtils.scaleX,(70-gapOffset+gap)*GameUtils.scaleY);
         		// Pairs sit 200 apart, so a 600 shift keeps the spacing after a wrap. gap ranges
         		// 170–309. With gapOffset left at 2 by reset and gap 200, the pieces land at 268
         		// and 132, an opening of 136.
-        		obstacles[i+1].c(obstacles[i].u().a,(gap-(70-gapOffset))*GameUtils.scaleY/1f);
+        		obstacles[i+1].c(obstacles[i].u().a,(gap-(70-gapOffset))*GameUtils.scaleY);
         		
         		// Get a random image for current obstacle
         		int obstacleStyle = (int)(Math.random()*3);
@@ -228,7 +228,7 @@ public final class GameplayLayer extends CCLayer
         
         // The pieces start 306 base units apart. Once the first passes −154·scaleX, both return to
         // their starting x.
-        if (grounds[0].u().a < -154.0f*GameUtils.scaleX/1f)
+        if (grounds[0].u().a < -154.0f*GameUtils.scaleX)
         {
         	grounds[0].c(GameUtils.toScreenWidth(154.0f),GameUtils.toScreenHeight(456.0f));
         	grounds[1].c(GameUtils.toScreenWidth(460.0f),GameUtils.toScreenHeight(456.0f));
@@ -243,8 +243,8 @@ public final class GameplayLayer extends CCLayer
     {
     	// animate and fly
     	bird.a(CCRepeatForever.a(CCAnimate.a(GameUtils.birdAnimation)));
-    	flyAction = bird.a(CCRepeatForever.a(CCSequence.a(CCMoveBy.a(0.5f,CGPoint.c(0,20*GameUtils.scaleY/1f)),
-    				CCMoveBy.a(0.5f,CGPoint.c(0,-20*GameUtils.scaleY/1f)))));
+    	flyAction = bird.a(CCRepeatForever.a(CCSequence.a(CCMoveBy.a(0.5f,CGPoint.c(0,20*GameUtils.scaleY)),
+    				CCMoveBy.a(0.5f,CGPoint.c(0,-20*GameUtils.scaleY)))));
     	
     	// Hide extra buttons
     	resumeButton.a(false);
@@ -272,24 +272,24 @@ public final class GameplayLayer extends CCLayer
     	// Initial openings are 140, 136 and 132 base units, with gap ranging 180–435. gapOffset
     	// ends at 2, and UpdateEnv uses that for every later pair.
     	int gap = 180 + (int)(Math.random()*256);
-        obstacles[0].c(obstacles[0].u().a,(70-gapOffset*2+gap)*GameUtils.scaleY/1f);
-        obstacles[1].c(obstacles[1].u().a,(gap-(70-gapOffset*2))*GameUtils.scaleY/1f);
+        obstacles[0].c(obstacles[0].u().a,(70-gapOffset*2+gap)*GameUtils.scaleY);
+        obstacles[1].c(obstacles[1].u().a,(gap-(70-gapOffset*2))*GameUtils.scaleY);
         gapOffset++;
         gap = 180 + (int)(Math.random()*256);
-        obstacles[2].c(obstacles[2].u().a,(70-gapOffset*2+gap)*GameUtils.scaleY/1f);
-        obstacles[3].c(obstacles[3].u().a,(gap-(70-gapOffset*2))*GameUtils.scaleY/1f);        
+        obstacles[2].c(obstacles[2].u().a,(70-gapOffset*2+gap)*GameUtils.scaleY);
+        obstacles[3].c(obstacles[3].u().a,(gap-(70-gapOffset*2))*GameUtils.scaleY);        
         gapOffset++;
         gap = 180 + (int)(Math.random()*256);
-        obstacles[4].c(obstacles[4].u().a,(70-gapOffset*2+gap)*GameUtils.scaleY/1f);
-        obstacles[5].c(obstacles[5].u().a,(gap-(70-gapOffset*2))*GameUtils.scaleY/1f);
+        obstacles[4].c(obstacles[4].u().a,(70-gapOffset*2+gap)*GameUtils.scaleY);
+        obstacles[5].c(obstacles[5].u().a,(gap-(70-gapOffset*2))*GameUtils.scaleY);
                 
         fallTicks = 0;
         
         // Set scrolling speed
-        scrollSpeed = 8*GameUtils.scaleX/1f;
+        scrollSpeed = 8*GameUtils.scaleX;
         // In this class scrollSpeed only sets the tilt and flags a hit. obstacleStep is the
         // distance moved per UpdateEnv tick.
-        obstacleStep = 3*GameUtils.scaleX/1f;
+        obstacleStep = 3*GameUtils.scaleX;
         
         // Call update every 0.05 seconds in order to simulate passing of the time
         this.a("Update",0.05f);
@@ -322,7 +322,7 @@ public final class GameplayLayer extends CCLayer
 		}
 		
 		// Reset vertical velocity and fall ticks
-		verticalSpeed = 12*GameUtils.scaleX/1f;
+		verticalSpeed = 12*GameUtils.scaleX;
 		// A tap replaces the vertical speed instead of adding to it, and restarts gravity from
 		// zero.
 		fallTicks = 0;
