@@ -320,19 +320,16 @@ public class ClumsyWingsActivity extends BaseGameActivity
 
     if (!GameUtils.removeAdsPurchased)
     {
-      if (!GameUtils.removeAdsPurchased) {
-        AdView view = new AdView(this);
-        view.a("YOUR_AD_UNIT_ID");
-        view.a(AdSize.f);
-        AdRequest request = new AdRequest$Builder().a();
-        view.a(request);
+      AdView view = new AdView(this);
+      view.a("YOUR_AD_UNIT_ID");
+      view.a(AdSize.f);
+      AdRequest request = new AdRequest$Builder().a();
+      view.a(request);
 
-        if (adContainer.getChildAt(1) != null) {
-          adContainer.removeViewAt(1);
-        }
-        adContainer.addView(view, adLayoutParams);
-
+      if (adContainer.getChildAt(1) != null) {
+        adContainer.removeViewAt(1);
       }
+      adContainer.addView(view, adLayoutParams);
 
       this.interstitial = new InterstitialAd(this);
       this.interstitial.a("YOUR_AD_UNIT_ID");
