@@ -3,7 +3,6 @@ package com.pelvadex.clumsy.game;
 import org.cocos2d.layers.CCLayer;
 import org.cocos2d.layers.CCScene;
 import org.cocos2d.menus.CCMenu;
-import org.cocos2d.menus.CCMenuItem;
 import org.cocos2d.menus.CCMenuItemSprite;
 import org.cocos2d.nodes.CCDirector;
 
@@ -20,7 +19,7 @@ public final class GameOverLayer extends CCLayer
     GameUtils.createLayeredSprite("score", GameUtils.toScreenWidth(107.0F), GameUtils.toScreenHeight(268.0F), this, 1, 1);
     menuItem = GameUtils.createSpriteButton("menu", GameUtils.toScreenWidth(85.0F), GameUtils.toScreenHeight(336.0F), this, "onClickMenu");
     continueItem = GameUtils.createSpriteButton("continue", GameUtils.toScreenWidth(235.0F), GameUtils.toScreenHeight(336.0F), this, "onClickContinue");
-    menu = CCMenu.a(new CCMenuItem[] { menuItem, continueItem });
+    menu = CCMenu.a(menuItem, continueItem);
     menu.c(0.0F, 0.0F);
     a(menu, 10);
 
@@ -67,8 +66,6 @@ public final class GameOverLayer extends CCLayer
 
       GameUtils.birdType = ((int)((100.0D * Math.random()) % 5.0D) + 1);
 
-      CCDirector.e();
-      CCDirector.b();
       ClumsyWingsActivity.loadAnimations();
 
       gameplayLayer.a(true);
