@@ -145,9 +145,8 @@ public final class GameUtils
 	// Returns a frame of an animation
 	public static CCSpriteFrame getAnimationFrame(CCAnimation animation, int index)
 	{
-		// index must be below the frame count, and the cast expects every entry to be a
-		// CCSpriteFrame.
-		return (CCSpriteFrame)animation.c().get(index);
+		// index must be below the frame count.
+		return animation.c().get(index);
 	}
 	
 	// Creates an image button
