@@ -54,7 +54,7 @@ public final class GameOverLayer extends CCLayer
   public final void onClickContinue(Object sender) {
     GameUtils.playButtonSound();
 
-    if (GameUtils.vibrationEnabled)
+    if (GameUtils.continueEnabled)
     {
       GameUtils.lives = (3 + GameUtils.lives);
 

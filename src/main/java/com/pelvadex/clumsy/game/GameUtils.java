@@ -68,7 +68,7 @@ public final class GameUtils
 	public static CCAnimation obstacleAnimation;
 	public static boolean musicMuted = false;
 	public static boolean developerMode = false; 
-	public static boolean vibrationEnabled = true;
+	public static boolean continueEnabled = true;
 	
 	// Cached bitmap
 	public static CCTexture2D cachedTexture;
