@@ -7,14 +7,11 @@ import org.cocos2d.opengl.CCTexture2D;
 import org.cocos2d.types.CGRect;
 
 public class CCAnimation {
-    private final String name;
     private final ArrayList<CCSpriteFrame> frames = new ArrayList<>();
 
-    private CCAnimation(String name) { this.name = name; }
+    public static CCAnimation a(String name) { return new CCAnimation(); }
 
-    public static CCAnimation a(String name) { return new CCAnimation(name); }
-
-    public static CCAnimation b(String name) { return new CCAnimation(name); }
+    public static CCAnimation b(String name) { return new CCAnimation(); }
 
     public void a(CCSpriteFrame frame) { frames.add(frame); }
 

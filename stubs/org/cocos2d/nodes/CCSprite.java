@@ -6,7 +6,6 @@ import org.cocos2d.types.CGRect;
 
 public class CCSprite extends CCNode {
     private String name;
-    private int opacity = 255;
 
     private CCSprite() { b(0.5f, 0.5f); }
 
@@ -35,7 +34,8 @@ public class CCSprite extends CCNode {
         setContentSize(r.b.a, r.b.b);
     }
 
-    public void a(int opacity) { this.opacity = opacity; }
+    // Opacity: nothing is drawn.
+    public void a(int opacity) {}
 
     // The file or frame name shown.
     public String getName() { return name; }

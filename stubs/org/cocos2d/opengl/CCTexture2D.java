@@ -1,4 +1,4 @@
-// Stand-in for the engine's CCTexture2D: the name and pixel size of an image asset.
+// Stand-in for the engine's CCTexture2D: the pixel size of an image asset.
 package org.cocos2d.opengl;
 
 import java.io.DataInputStream;
@@ -8,12 +8,10 @@ import java.io.InputStream;
 import org.cocos2d.nodes.CCDirector;
 
 public class CCTexture2D {
-    private final String name;
     private final int width, height;
 
     // Reads the width and height from the PNG header (IHDR, bytes 16..23).
     public CCTexture2D(String file) {
-        name = file;
         try (InputStream in = CCDirector.b().getAssets().open(file)) {
             DataInputStream d = new DataInputStream(in);
             d.skipNBytes(16);
@@ -24,7 +22,6 @@ public class CCTexture2D {
         }
     }
 
-    public String getName() { return name; }
     public int getWidth() { return width; }
     public int getHeight() { return height; }
 }

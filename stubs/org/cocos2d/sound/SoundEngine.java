@@ -6,18 +6,17 @@ import android.util.Log;
 
 public class SoundEngine {
     private static final SoundEngine shared = new SoundEngine();
-    private Context context;
     private float effectsVolume = 1, musicVolume = 1;
     private boolean paused;
 
     public static SoundEngine a() { return shared; }
 
-    // Preloads an effect (nothing to load).
-    public void a(Context context, int id) { this.context = context; }
+    // Preloads an effect, and the two preload-all calls: nothing to load.
+    public void a(Context context, int id) {}
 
-    public void a(Context context) { this.context = context; }
+    public void a(Context context) {}
 
-    public void b(Context context) { this.context = context; }
+    public void b(Context context) {}
 
     // Plays an effect.
     public void b(Context context, int id) { Log.d("SoundEngine", "play " + context.getResources().getResourceEntryName(id)); }

@@ -1,10 +1,6 @@
-// Stand-in for the engine's ccColor4B: black with the given alpha.
+// Stand-in for the engine's ccColor4B: a colour; nothing is drawn, so none is kept.
 package org.cocos2d.types;
 
 public class ccColor4B {
-    public final int alpha;
-
-    private ccColor4B(int alpha) { this.alpha = alpha; }
-
-    public static ccColor4B a(int alpha) { return new ccColor4B(alpha); }
+    public static ccColor4B a(int alpha) { return new ccColor4B(); }
 }

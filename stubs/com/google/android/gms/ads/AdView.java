@@ -8,12 +8,11 @@ import android.view.View;
 public class AdView extends View {
     public AdRequest request;
     String unit;
-    AdSize size;
     AdListener listener;
 
     public AdView(Context context) { super(context); }
     public void a(String adUnit) { unit = adUnit; }
-    public void a(AdSize s) { size = s; }
+    public void a(AdSize s) {}
     public void a(AdListener l) { listener = l; }
     public void a(AdRequest r) { request = r; load("banner", unit, listener); }
 
