@@ -56,6 +56,11 @@ public abstract class GameTestSupport
     return activity.getSharedPreferences("CLUMSYWINGS_PREFERENCE", Context.MODE_PRIVATE).getBoolean(key, false);
   }
 
+  int savedHighScore()
+  {
+    return activity.getSharedPreferences("CLUMSYWINGS_PREFERENCE", Context.MODE_PRIVATE).getInt("MAXSCORE", -1);
+  }
+
   static boolean logged(String tag, String message)
   {
     return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.equals(message));

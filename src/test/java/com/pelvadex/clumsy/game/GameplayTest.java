@@ -39,11 +39,6 @@ public class GameplayTest extends GameTestSupport
     return names;
   }
 
-  private int savedHighScore()
-  {
-    return activity.getSharedPreferences("CLUMSYWINGS_PREFERENCE", Context.MODE_PRIVATE).getInt("MAXSCORE", -1);
-  }
-
   private GameplayLayer playToGameOver()
   {
     GameplayLayer layer = start();

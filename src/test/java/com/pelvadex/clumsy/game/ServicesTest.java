@@ -207,7 +207,7 @@ public class ServicesTest extends GameTestSupport
       System.setSecurityManager(previous);
     }
     assertEquals(0, exitStatus[0]);
-    assertEquals(42, activity.getSharedPreferences("CLUMSYWINGS_PREFERENCE", Context.MODE_PRIVATE).getInt("MAXSCORE", 0));
+    assertEquals(42, savedHighScore());
   }
 
   @Test
